@@ -18,7 +18,7 @@ import com.galbeto.sdk.LayoutRes;
 import com.galbeto.sdk.StringRes;
 import com.galbeto.sdk.event.AuthStateEvent;
 import com.rey.material.widget.Spinner;
-import com.rey.material.widget.v;
+import com.rey.material.widget.Spinner.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
         variantAdapter = new ArrayAdapter<>(getContext(), LayoutRes.login_variant_row, variants);
         variantAdapter.setDropDownViewResource(LayoutRes.login_variant_dropdown_row);
         variantSpinner.setAdapter(variantAdapter);
-        variantSpinner.a(createVariantListener());
+        variantSpinner.setOnItemSelectedListener(createVariantListener());
 
         // Email is the default input until the spinner selects another.
         selectInput(emailInput);
@@ -98,7 +98,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
         return new SpinnerSwitchRunnable(this, first, second);
     }
 
-    private Animator createFadeOutAnimator(View item) {
+    Animator createFadeOutAnimator(View item) {
         // Fades from fully opaque to invisible.
         Animator fadeOut = ObjectAnimator.ofFloat(item, "alpha", 1.0f, 0.0f);
         fadeOut.addListener(new FadeOutListener(this, item));
@@ -106,7 +106,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
         return fadeOut;
     }
 
-    private Animator createSlideAnimator(View item) {
+    Animator createSlideAnimator(View item) {
         // Slides from the resting position down by the configured offset in pixels.
         Animator slideDown = ObjectAnimator.ofFloat(item, "translationY", 0,
                 getContext().getResources().getDimension(DimensionRes.LoginInputSwitcher_Animation_Move_Offset));
@@ -115,7 +115,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
         return slideDown;
     }
 
-    private Animator createFadeInAnimator(View item) {
+    Animator createFadeInAnimator(View item) {
         Animator fadeIn = ObjectAnimator.ofFloat(item, "alpha", 0.0f, 1.0f);
         fadeIn.addListener(new FadeInListener(this, item));
 
@@ -129,7 +129,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
         focusCurrent();
     }
 
-    private v createVariantListener() {
+    private OnItemSelectedListener createVariantListener() {
         return new VariantSelectListener(this);
     }
 
