@@ -1,0 +1,7 @@
+package tn.network.core.models.data;
+
+/**
+ * The data of the messenger page.
+ */
+public class ActivitiesData {
+}
