@@ -13,7 +13,7 @@ public final class PhoneUtils {
     public static String getDevicePhoneNumber(Context context) {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
-            String number = manager == null ? null : manager.getLine1Number();
+            String number = manager.getLine1Number();
             return TextUtils.isEmpty(number) ? null : number;
         } catch (SecurityException e) {
             return null;
