@@ -175,6 +175,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
         if (!app.getLoginSettings().isPhoneLoginEnabled()) {
             // Email takes focus before the spinner is hidden, so phone can no longer be the active
             // input.
+            variantSpinner.setSelection(0);
             focusEmail();
             // GONE also removes the spinner's space from the layout.
             variantSpinner.setVisibility(View.GONE);

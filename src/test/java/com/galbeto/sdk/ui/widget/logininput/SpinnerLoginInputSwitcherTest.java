@@ -67,11 +67,19 @@ public class SpinnerLoginInputSwitcherTest {
 
     @Test
     public void phoneLoginSettingShowsOrHidesSpinner() {
-        SpinnerLoginInputSwitcher disabled = show(false);
-        assertEquals(View.GONE, spinner(disabled).getVisibility());
-        assertTrue(disabled.emailInput.isFocused());
+        SpinnerLoginInputSwitcher switcher = show(true);
+        assertEquals(View.VISIBLE, spinner(switcher).getVisibility());
+        spinner(switcher).setSelection(1);
+        idle(1000);
 
-        assertEquals(View.VISIBLE, spinner(show(true)).getVisibility());
+        app.getLoginSettings().setPhoneLoginEnabled(false);
+        Activity activity = (Activity) switcher.getContext();
+        activity.setContentView(new View(app));
+        activity.setContentView(switcher);
+        idle(1000);
+        assertEquals(View.GONE, spinner(switcher).getVisibility());
+        assertTrue(switcher.isEmailSelected());
+        assertTrue(switcher.emailInput.isFocused());
     }
 
     @Test
