@@ -47,10 +47,10 @@ public class LoginInputSwitcher extends BaseLoginInputSwitcher implements View.O
 
 		minWidth = getResources().getDimensionPixelOffset(DimensionRes.Widget_LoginSwitcher_MinWidth);
 
-		emailInput = (EditText) findViewById(IdRes.input_email);
+		emailInput = findViewById(IdRes.input_email);
 		emailInput.setOnFocusChangeListener(this);
 
-		phoneInput = (EditText) findViewById(IdRes.input_phone);
+		phoneInput = findViewById(IdRes.input_phone);
 		phoneInput.setOnFocusChangeListener(this);
 
         separator = findViewById(IdRes.separator);

@@ -58,7 +58,7 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
 
         getViewTreeObserver().addOnGlobalLayoutListener(createLayoutListener());
 
-        variantSpinner = (Spinner) findViewById(IdRes.login_variants);
+        variantSpinner = findViewById(IdRes.login_variants);
 
         // Position 0 is the email hint and position 1 the phone hint.
         variants = new ArrayList<>();
@@ -78,13 +78,13 @@ public class SpinnerLoginInputSwitcher extends BaseLoginInputSwitcher {
     }
 
     protected void bindEmailViews() {
-        emailHolder = (TextInputLayout) findViewById(IdRes.emailHolder);
-        emailInput = (EditText) findViewById(IdRes.input_email);
+        emailHolder = findViewById(IdRes.emailHolder);
+        emailInput = findViewById(IdRes.input_email);
     }
 
     protected void bindPhoneViews() {
-        phoneHolder = (TextInputLayout) findViewById(IdRes.phoneHolder);
-        phoneInput = (EditText) findViewById(IdRes.input_phone);
+        phoneHolder = findViewById(IdRes.phoneHolder);
+        phoneInput = findViewById(IdRes.input_phone);
     }
 
     @Override
