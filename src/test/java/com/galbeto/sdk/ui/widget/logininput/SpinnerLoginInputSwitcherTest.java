@@ -37,7 +37,7 @@ public class SpinnerLoginInputSwitcherTest {
     }
 
     private static Spinner spinner(View switcher) {
-        return (Spinner) switcher.findViewById(IdRes.login_variants);
+        return switcher.findViewById(IdRes.login_variants);
     }
 
     @Test
